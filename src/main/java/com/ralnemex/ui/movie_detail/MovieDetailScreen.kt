@@ -138,6 +138,7 @@ fun MovieDetailScreen(
                                 contentColor = netflix_red
                             )
                     ) {
+                        Text(text = "Thử lại")
                     }
                 }
             }
