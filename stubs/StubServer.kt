@@ -9,11 +9,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.text.Normalizer
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -27,7 +27,7 @@ import kotlinx.serialization.json.putJsonObject
 
 class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
     private val catalogue =
-        Json.parseToJsonElement(File(folder, "catalogue.json").readText()).jsonArray.map { it.jsonObject }
+        Json.parseToJsonElement(File(folder, "catalogue.json").readText()).jsonObject.getValue("movies").jsonArray.map { it.jsonObject }
     private val poster = File(folder, "poster.png").readBytes()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val url get() = "http://127.0.0.1:${server.address.port}"
@@ -44,8 +44,7 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         requests += path
-        val keyword = exchange.requestURI.rawQuery.orEmpty().split("&")
-            .firstOrNull { it.startsWith("keyword=") }?.let { URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val keyword = exchange.requestURI.query.orEmpty().substringAfter("keyword=", "").substringBefore('&')
         val (type, body) = when {
             path == "/poster.png" -> "image/png" to poster
             path.startsWith("/hls/") -> "application/vnd.apple.mpegurl" to playlist(path)?.toByteArray()
@@ -57,7 +56,7 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
         exchange.responseBody.write(body)
     }
 
-    private fun route(path: String, keyword: String?): JsonObject? {
+    private fun route(path: String, keyword: String): JsonObject? {
         val source = path.substringAfter('/').substringBefore('/')
         val rest = path.removePrefix("/$source/")
         val movies = catalogue.filter { movie -> movie.getValue("sources").jsonArray.any { it.text == source } }
@@ -72,9 +71,9 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
         val selected = when {
             rest == recent -> movies
             rest.startsWith(category) -> movies.filter { it.text("type") == rest.removePrefix(category) }
-            rest == search -> movies.filter { plain(it.text("name")).contains(plain(keyword.orEmpty()), ignoreCase = true) }
+            rest == search -> movies.filter { plain(it.text("name")).contains(plain(keyword), ignoreCase = true) }
             rest.startsWith(detail) ->
-                return movies.find { it.text("slug") == rest.removePrefix(detail) }?.let { detail(it, nguonC) }
+                return movies.find { it.text("slug") == rest.removePrefix(detail) }?.let { movieDetail(it, nguonC) }
             else -> return null
         }
         val items = JsonArray(selected.map { movie ->
@@ -91,7 +90,7 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
         }
     }
 
-    private fun detail(movie: JsonObject, nguonC: Boolean): JsonObject {
+    private fun movieDetail(movie: JsonObject, nguonC: Boolean): JsonObject {
         val slug = movie.text("slug")
         val directors = movie.getValue("director").jsonArray.map { it.text }
         val episodes = JsonArray(movie.getValue("servers").jsonArray.mapIndexed { server, element ->
@@ -141,7 +140,7 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
         return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n$episode.ts\n#EXT-X-ENDLIST\n"
     }
 
-    private val kotlinx.serialization.json.JsonElement.text get() = jsonPrimitive.content
+    private val JsonElement.text get() = jsonPrimitive.content
 
     private fun JsonObject.text(key: String) = getValue(key).text
 

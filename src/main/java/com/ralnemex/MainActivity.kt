@@ -101,7 +101,7 @@ fun MovieNavigation(factory: ViewModelProvider.Factory) {
             composable("detail/{slug}") { entry ->
                 val slug = entry.arguments?.getString("slug").orEmpty()
                 val detailViewModel: MovieDetailViewModel = viewModel(factory = factory)
-                LaunchedEffect(slug) { detailViewModel.getMovieDetail(slug) }
+                LaunchedEffect(slug) { if (detailViewModel.state.value.slug != slug) detailViewModel.getMovieDetail(slug) }
                 MovieDetailScreen(viewModel = detailViewModel, onExit = { nav.popBackStack() })
             }
         }
