@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.text.Normalizer
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.serialization.json.Json
@@ -44,7 +45,7 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         requests += path
-        val keyword = exchange.requestURI.query.orEmpty().substringAfter("keyword=", "").substringBefore('&')
+        val keyword = URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty().substringAfter("keyword=", "").substringBefore('&'), "UTF-8")
         val (type, body) = when {
             path == "/poster.png" -> "image/png" to poster
             path.startsWith("/hls/") -> "application/vnd.apple.mpegurl" to playlist(path)?.toByteArray()
