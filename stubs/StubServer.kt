@@ -111,18 +111,18 @@ class StubServer(port: Int = 0, folder: File = File("stubs")) : AutoCloseable {
             put("poster_url", "$url/poster.png")
             put(if (nguonC) "current_episode" else "episode_current", movie.text("episode_current"))
             if (nguonC) {
-                put("director", directors.joinToString(", "))
+                put("director", directors.takeIf { it.isNotEmpty() }?.joinToString(", "))
                 // NguonC's category groups are keyed by number; group 3 is the year
                 putJsonObject("category") {
                     putJsonObject("3") {
                         putJsonObject("group") { put("name", "Năm") }
-                        putJsonArray("list") { add(buildJsonObject { put("name", movie.text("year")) }) }
+                        putJsonArray("list") { movie["year"]?.let { add(buildJsonObject { put("name", it.text) }) } }
                     }
                 }
                 put("episodes", episodes)
             } else {
                 putJsonArray("director") { directors.forEach { add(JsonPrimitive(it)) } }
-                put("year", movie.getValue("year").jsonPrimitive.int)
+                movie["year"]?.let { put("year", it) }
             }
         }
         return buildJsonObject {

@@ -32,6 +32,9 @@ class ApiRepositoryTest {
             assertEquals(listOf("Vietsub #1", "Thuyết minh"), detail.episodes!!.map { it.serverName })
             assertEquals("${System.getProperty("movie.server")}/hls/song-gio/1/1.m3u8", detail.episodes!![1].item!![1].linkM3u8)
         }
+        // NguonC sends no year in its year group and a null director
+        val bare = repository.getMovieDetail("duong-ve-nha").movie!!
+        assertEquals(listOf("Đường Về Nhà", null, null), listOf(bare.name, bare.year, bare.director))
     }
 
     @Test(expected = ClientRequestException::class)

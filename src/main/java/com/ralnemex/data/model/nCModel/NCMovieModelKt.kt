@@ -3,15 +3,15 @@ package com.ralnemex.data.model.nCModel
 import com.ralnemex.data.model.moviedetail.MovieDetailModel
 
 /**
- * Throws if director is null, the x3 list is empty, or the first name isn't an integer.
+ * Leaves director null when it is null, and year null when the x3 list is empty or its first name isn't an integer.
  */
 fun NCMovieModel.toMovieDetailModel() = MovieDetailModel(
     casts = this.casts,
     description = this.description,
     episodeCurrent = this.currentEpisode,
     name = this.name,
-    director = this.director!!.split(", "),
+    director = this.director?.split(", "),
     quality = this.quality,
     time = this.time,
-    year = this.category?.x3?.list?.first()?.name?.toInt()
+    year = this.category?.x3?.list?.firstOrNull()?.name?.toIntOrNull()
 )
