@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NCCategoryModel(
     @SerialName("3")
-    val x3: NCCategorySubModel? = NCCategorySubModel()
+    val yearGroup: NCCategorySubModel? = NCCategorySubModel()
 )

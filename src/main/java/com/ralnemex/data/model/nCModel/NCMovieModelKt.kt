@@ -3,7 +3,7 @@ package com.ralnemex.data.model.nCModel
 import com.ralnemex.data.model.moviedetail.MovieDetailModel
 
 /**
- * Leaves director null when it is null, and year null when the x3 list is empty or its first name isn't an integer.
+ * Leaves director null when it is null, and year null when the year group's list is empty or its first name isn't an integer.
  */
 fun NCMovieModel.toMovieDetailModel() = MovieDetailModel(
     casts = this.casts,
@@ -13,5 +13,5 @@ fun NCMovieModel.toMovieDetailModel() = MovieDetailModel(
     director = this.director?.split(", "),
     quality = this.quality,
     time = this.time,
-    year = this.category?.x3?.list?.firstOrNull()?.name?.toIntOrNull()
+    year = this.category?.yearGroup?.list?.firstOrNull()?.name?.toIntOrNull()
 )
