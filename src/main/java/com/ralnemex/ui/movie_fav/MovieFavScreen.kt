@@ -23,7 +23,7 @@ import com.ralnemex.ui.movie_list.components.MovieRow
 @Composable
 fun MovieFavScreen(
     state: MovieListState,
-    onItemSelected: (String, typePage:Int) -> Unit,
+    onItemSelected: (String, position: Int) -> Unit,
     onMoreClicked: (String) -> Unit,
     onLoadFavMovies: () -> Unit,
 ) {
